@@ -1,0 +1,48 @@
+package islamic.alkhawarizimi.masnavi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+public class StartPage extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+		Button startButton = new Button(this);
+		startButton.setTextColor(Color.BLACK);
+		startButton.setBackgroundColor(0);
+		startButton.setText(R.string.START);
+
+		LinearLayout ll= new LinearLayout(this);
+		Drawable dr = getResources().getDrawable(R.drawable.background1);
+		startButton.setBackgroundDrawable(dr);
+		startButton.setGravity(Gravity.BOTTOM);
+	    startButton.setOnClickListener(new View.OnClickListener()
+	    {
+	        public void onClick(View v)
+	        {
+				Intent myIntent = new Intent(StartPage.this, About.class);
+				startActivity(myIntent);
+	        }
+	    });	    
+		setContentView(startButton);
+
+
+		DataBaseHelper myDbHelper = new DataBaseHelper(this);
+		ArrayList<String> data = myDbHelper.makeADummyQuery("islamic");
+	}
+	
+
+}
