@@ -32,6 +32,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public DataBaseHelper(Context context) {
 		super(context, DB_NAME, null, 1);
 		myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent()+"/";
 	}
 
 	/**
@@ -42,6 +43,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		boolean dbExist = checkDataBase();
 		if (!dbExist) {
 			this.getReadableDatabase();
+			this.close();
 			try {
 				copyDataBase();
 			} catch (IOException e) {
