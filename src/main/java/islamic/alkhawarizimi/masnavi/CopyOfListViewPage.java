@@ -33,7 +33,7 @@ public class CopyOfListViewPage extends Activity {
 					selectedName=(String) parent.getItemAtPosition(position);
 					Intent myIntent = new Intent(CopyOfListViewPage.this, TextViewPage.class);
 					myIntent.putExtra("selected", selectedName);
-					myIntent.putExtra("position", (position+1)+"");
+					myIntent.putExtra("position", (results.indexOf(selectedName)+1)+"");
 					startActivity(myIntent);
 				}
 		});

@@ -36,7 +36,7 @@ public class ListViewPage extends ListActivity {
 					selectedName=(String) parent.getItemAtPosition(position);
 					Intent myIntent = new Intent(ListViewPage.this, TextViewPage.class);
 					myIntent.putExtra("selected", selectedName);
-					myIntent.putExtra("position", (position+1)+"");
+					myIntent.putExtra("position", (results.indexOf(selectedName)+1)+"");
 					startActivity(myIntent);
 				}
 		});

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -62,13 +64,13 @@ public class MasnaviTest {
 	}
 
 	@Test
-	public void storyListListsEveryNameAndOpensTheTappedStory() {
+	public void storyListListsEveryNameAndOpensTheTappedStory() throws InterruptedException {
 		ListViewPage list = Robolectric.buildActivity(ListViewPage.class).setup().get();
 		assertTapOpensStory(list, list.getListView());
 	}
 
 	@Test
-	public void copyOfStoryListOnItsLayoutDoesTheSame() {
+	public void copyOfStoryListOnItsLayoutDoesTheSame() throws InterruptedException {
 		CopyOfListViewPage list = Robolectric.buildActivity(CopyOfListViewPage.class).setup().get();
 		assertTapOpensStory(list, (ListView) list.findViewById(R.id.listView1));
 	}
@@ -81,7 +83,7 @@ public class MasnaviTest {
 		assertEquals("Empty", storyText(openStory("Nothing", "99")));
 	}
 
-	private static void assertTapOpensStory(Activity activity, ListView lv) {
+	private static void assertTapOpensStory(Activity activity, ListView lv) throws InterruptedException {
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < lv.getAdapter().getCount(); i++)
 			names.add((String) lv.getAdapter().getItem(i));
@@ -90,6 +92,16 @@ public class MasnaviTest {
 		Intent next = assertStarted(activity, TextViewPage.class);
 		assertEquals("The King and the Handmaiden", next.getStringExtra("selected"));
 		assertEquals("2", next.getStringExtra("position"));
+		// a filtered row still opens its own story, not the one at its new place
+		((ArrayAdapter<?>) lv.getAdapter()).getFilter().filter("The Lion");
+		for (int i = 0; i < 200 && lv.getAdapter().getCount() != 1; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		lv.performItemClick(null, 0, 0);
+		next = assertStarted(activity, TextViewPage.class);
+		assertEquals("The Lion and the Hare", next.getStringExtra("selected"));
+		assertEquals("4", next.getStringExtra("position"));
 	}
 
 	private static Intent assertStarted(Activity from, Class<?> to) {
