@@ -145,10 +145,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			Cursor c = myDB.query (MY_DATABASE_TABLE, new String[] {firstColumn}, null, null, null, null, null);
 			int firstNameColumn = c.getColumnIndex(firstColumn);
 			if (c != null && c.isBeforeFirst()) {
-				int i=0;
 				do{
 					c.moveToNext();
-					i++;
 					String firstName = c.getString(firstNameColumn);
 					results.add(firstName + "");
 				}while(! c.isLast());
@@ -187,16 +185,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			String keyColumn="_id";
 			Cursor c = myDB.query (MY_DATABASE_TABLE, new String[] {firstColumn, secondColumn}, keyColumn+ "=?", new String[] {selectedKey}, null, null, null);
 			
-			int firstNameColumn = c.getColumnIndex(firstColumn);
 			int descriptionColumn = c.getColumnIndex(secondColumn);
 			if (c != null && c.isBeforeFirst()) {
-				int i=0;
 				do{
 					c.moveToNext();
-					i++;
-					String firstName = c.getString(firstNameColumn);
 					String description = c.getString(descriptionColumn);
-					String cname=c.getColumnName(descriptionColumn);
 					results= description+"";
 				}while(! c.isLast());
 			}

@@ -42,8 +42,7 @@ public class ListViewPage extends ListActivity {
 		});
 		
 		Drawable dr = getResources().getDrawable(R.drawable.background2);
-		ListView myListView = getListView();
-		myListView.setBackgroundDrawable(dr);
+		lv.setBackgroundDrawable(dr);
 
 	}
 }

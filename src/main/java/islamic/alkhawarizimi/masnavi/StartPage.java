@@ -9,9 +9,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.LinearLayout;
-
-import java.util.ArrayList;
 
 public class StartPage extends Activity {
 
@@ -25,7 +22,6 @@ public class StartPage extends Activity {
 		startButton.setBackgroundColor(0);
 		startButton.setText(R.string.START);
 
-		LinearLayout ll= new LinearLayout(this);
 		Drawable dr = getResources().getDrawable(R.drawable.background1);
 		startButton.setBackgroundDrawable(dr);
 		startButton.setGravity(Gravity.BOTTOM);
@@ -41,7 +37,7 @@ public class StartPage extends Activity {
 
 
 		DataBaseHelper myDbHelper = new DataBaseHelper(this);
-		ArrayList<String> data = myDbHelper.makeADummyQuery("islamic");
+		myDbHelper.makeADummyQuery("islamic");
 	}
 	
 
