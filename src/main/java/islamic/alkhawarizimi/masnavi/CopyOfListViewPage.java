@@ -2,6 +2,7 @@ package islamic.alkhawarizimi.masnavi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -26,7 +27,7 @@ public class CopyOfListViewPage extends Activity {
 		ListView lv = (ListView) findViewById(R.id.listView1);
 		lv.setAdapter(new ArrayAdapter(this,
 				android.R.layout.simple_list_item_1, results));
-		lv.setCacheColorHint(0);;
+		lv.setCacheColorHint(Color.TRANSPARENT);
 		lv.setTextFilterEnabled(true);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -28,7 +28,7 @@ public class ListViewPage extends ListActivity {
 		setTheme(android.R.style.Theme_Light);
 		setTitleColor(Color.WHITE);
 		ListView lv = getListView();
-		lv.setCacheColorHint(0);
+		lv.setCacheColorHint(Color.TRANSPARENT);
 		lv.setTextFilterEnabled(true);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override

@@ -19,7 +19,7 @@ public class StartPage extends Activity {
 
 		Button startButton = new Button(this);
 		startButton.setTextColor(Color.BLACK);
-		startButton.setBackgroundColor(0);
+		startButton.setBackgroundColor(Color.TRANSPARENT);
 		startButton.setText(R.string.START);
 
 		Drawable dr = getResources().getDrawable(R.drawable.background1);
